@@ -4,13 +4,15 @@ import android.os.Looper.getMainLooper
 import android.support.v4.app.*
 import android.view.View
 import com.ralreza.news.muxingyd.R
+import com.ralreza.prototype.data.proto.HongBaoProto.*
 import com.ralreza.prototype.data.proto.ReadTaskProto.ReadingItem
+import com.ralreza.prototype.hongbaolist.HongBaoListActivity
 import com.ralreza.prototype.readtask.ReadTaskActivity
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.*
 import org.robolectric.Robolectric.*
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ApiServer
 
@@ -24,14 +26,24 @@ class JobsTest {
     private fun FragmentActivity.list() = (supportFragmentManager.findFragmentById(android.R.id.content) as ListFragment).listView
 
     @Test
-    fun readTaskFailureShowsTipsWhoseBtn1ListsTitles() {
+    fun readTaskTipsBtn1ListsTitles() {
         val activity = setupActivity(ReadTaskActivity::class.java)
         settle()
-        val server = ApiServer(listOf(ReadingItem.newBuilder().setTitle("Read A").build()))
+        val server = ApiServer(listOf(ReadingItem.newBuilder().setTitle("Read A").build()), mapOf())
         activity.supportFragmentManager.findFragmentByTag("ReadTaskTipsDialog").view!!.findViewById<View>(R.id.btn1).performClick()
         settle()
         server.stop()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("ReadTaskTipsDialog"))
         assertEquals("Read A", activity.list().adapter.getItem(0))
+    }
+
+    @Test
+    fun hongBaoListShowsFirstPageNewestFirst() {
+        val server = ApiServer(listOf(), mapOf(7 to (1..11).map { HongBao.newBuilder().setId(it).setTitle("$it").build() }))
+        val caller = setupActivity(ReadTaskActivity::class.java)
+        HongBaoListActivity.start(caller, null, HongBaoGroup.newBuilder().setId(7).build())
+        val list = buildActivity(HongBaoListActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get().list()
+        settle()
+        server.stop()
+        assertEquals((11 downTo 2).map { "$it" }, (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 }

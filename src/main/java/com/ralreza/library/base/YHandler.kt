@@ -11,10 +11,7 @@ class YHandler : Handler(Looper.getMainLooper()) {
 
     fun addCallback(callback: Callback) = callbacks.add(callback)
 
-    fun removeCallbacks() {
-        callbacks.clear()
-        removeCallbacksAndMessages(null)
-    }
+    fun removeCallbacks() = callbacks.clear()
 
     fun sendMessage(what: Int, obj: Any?) {
         sendMessage(obtainMessage(what, obj))

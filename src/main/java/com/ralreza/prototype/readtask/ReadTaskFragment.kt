@@ -9,7 +9,7 @@ import com.ralreza.prototype.data.proto.*
 import com.ralreza.prototype.network.NetModel
 
 class ReadTaskFragment : ListFragment(), ReadTaskContact.View {
-    private lateinit var presenter: ReadTaskContact.Presenter
+    private lateinit var presenter: ReadTaskPresenter
 
     companion object {
         fun newInstance(route: RouteProto.Route?) = ReadTaskFragment()
