@@ -27,6 +27,7 @@ class JobsTest {
 
     @Test
     fun readTaskTipsBtn1ListsTitles() {
+        ReadTaskActivity.start(null, null)
         val activity = setupActivity(ReadTaskActivity::class.java)
         settle()
         val server = ApiServer(listOf(ReadingItem.newBuilder().setTitle("Read A").build()), mapOf())

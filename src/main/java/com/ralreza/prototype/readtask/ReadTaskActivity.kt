@@ -12,13 +12,12 @@ class ReadTaskActivity : BaseActivity() {
 
         @JvmStatic
         fun start(context: Context?, route: RouteProto.Route?) {
-            val intent = Intent(context, ReadTaskActivity::class.java)
+            val intent = Intent(context ?: return, ReadTaskActivity::class.java)
             route?.let {
                 // The route is passed as its serialized bytes; with a null route the extra is
                 // simply absent.
                 intent.putExtra("arg_base_route", it.toByteArray())
             }
-            // A null context builds the intent but starts nothing.
             context?.startActivity(intent)
         }
     }
