@@ -18,7 +18,7 @@ class ReadTaskActivity : BaseActivity() {
                 // simply absent.
                 intent.putExtra("arg_base_route", it.toByteArray())
             }
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
     }
 
