@@ -7,7 +7,7 @@ import com.ralreza.prototype.data.proto.HongBaoProto.QiangHongBaoResponse
 
 interface HongBaoListContact {
 
-    interface View : BaseView<com.ralreza.prototype.hongbaolist.HongBaoListContact.Presenter> {
+    interface View : BaseView<Presenter> {
 
         /**
          * append separates adding a page from replacing the list; hongBaoList and e are both
@@ -20,12 +20,12 @@ interface HongBaoListContact {
         fun onQiangResult(response: QiangHongBaoResponse?, e: Exception?)
     }
 
-    interface Presenter : BasePresenter<com.ralreza.prototype.hongbaolist.HongBaoListContact.View> {
-        fun getList(groupId: kotlin.Int, refresh: Boolean): kotlin.Int
+    interface Presenter : BasePresenter<View> {
+        fun getList(groupId: Int, refresh: Boolean): Int
 
-        fun getLeast(groupId: kotlin.Int, leastId: kotlin.Int): kotlin.Int
+        fun getLeast(groupId: Int, leastId: Int): Int
 
-        fun qiang(hongbaoId: kotlin.Int): kotlin.Int
+        fun qiang(hongbaoId: Int): Int
 
     }
 }
