@@ -13,7 +13,7 @@ interface HongBaoListContact {
          * append separates adding a page from replacing the list; hongBaoList and e are both
          * nullable, so check both.
          */
-        fun onGetLList(append: Boolean, hongBaoList: List<HongBao>?, e: Exception?)
+        fun onGetList(append: Boolean, hongBaoList: List<HongBao>?, e: Exception?)
 
         fun onGetLeastHongBao(hongBao: HongBao?, e: Exception?)
 

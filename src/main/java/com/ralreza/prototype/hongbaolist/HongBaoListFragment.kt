@@ -30,7 +30,7 @@ class HongBaoListFragment : ListFragment(), HongBaoListContact.View {
         presenter.getList(HongBaoGroup.parseFrom(arguments.getSerializable(ARG_HONGBAO_GROUP) as ByteArray).id, true)
     }
 
-    override fun onGetLList(append: Boolean, hongBaoList: List<HongBao>?, e: Exception?) {
+    override fun onGetList(append: Boolean, hongBaoList: List<HongBao>?, e: Exception?) {
         if (hongBaoList == null) return Toast.makeText(activity, e?.message, Toast.LENGTH_SHORT).show()
         if (!append) adapter.clear()
         adapter.addAll(hongBaoList.map { it.title })

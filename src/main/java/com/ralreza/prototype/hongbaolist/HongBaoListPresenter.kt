@@ -27,7 +27,7 @@ class HongBaoListPresenter(val netModel: NetModel, val lHandler: YHandler) : Hon
     override fun getList(groupId: Int, refresh: Boolean): Int {
         page = if (refresh) 1 else page + 1
         return netModel.request("hongbao/getList", mapOf("groupId" to groupId, "page" to page),
-            Callback({ HongBao.HongBaoList.parseFrom(it).itemList }) { list, e -> onGetLList(!refresh, list, e) })
+            Callback({ HongBao.HongBaoList.parseFrom(it).itemList }) { list, e -> onGetList(!refresh, list, e) })
     }
 
     override fun getLeast(groupId: Int, leastId: Int) = netModel.request("hongbao/getLeast", mapOf("groupId" to groupId, "leastId" to leastId),
